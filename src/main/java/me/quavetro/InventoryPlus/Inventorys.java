@@ -117,9 +117,9 @@ public class Inventorys
 			{
 				// throws for an empty slot, which is then skipped
 				player.getInventory().getItem(i).getAmount();
-				// Any NullPointerException in this check skips the slot. Only blaze rods are
-				// matched, but the replacement is built from the selector material.
-				if(player.getInventory().getItem(i).getItemMeta().getDisplayName().contains("Inventory Selector") && player.getInventory().getItem(i).getType() == Material.BLAZE_ROD)
+				// Any NullPointerException in this check skips the slot. Selectors of the configured
+				// type are relabelled with the current number.
+				if(player.getInventory().getItem(i).getItemMeta().getDisplayName().contains("Inventory Selector") && player.getInventory().getItem(i).getType() == selector)
 				{
 					ItemStack item = new ItemStack(selector);
 					ItemMeta meta = item.getItemMeta();
