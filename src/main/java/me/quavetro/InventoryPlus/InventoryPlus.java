@@ -58,13 +58,13 @@ public class InventoryPlus extends JavaPlugin implements Listener {
     }
 	
 	/**
-	 * Only players who are online and have entries in both maps are written. A null mode is stored
-	 * as "default".
+	 * Only players who are online, have entries in both maps and have stored items are written. A
+	 * null mode is stored as "default".
 	 */
 	public void save(){
 		for(String player:savePlayers.keySet()){
 	    	for(Player playerName:Bukkit.getOnlinePlayers()){
-	    		if(playerName.getName().equals(player) && inventory.containsKey(player)){
+	    		if(playerName.getName().equals(player) && inventory.containsKey(player) && inventory.get(player).getItems()!=null){
 					savePlayers.get(player).createFile(playerName);
 					String invMode="default";
 					if(inventory.get(player).mode()!=null){
@@ -345,7 +345,7 @@ if(player.getGameMode()== GameMode.CREATIVE){
 							if(player.getInventory().getItemInHand().getAmount()<1){
 								player.setItemInHand(item);
 							}
-							else if(player.getInventory().firstEmpty()<9){
+							else if(player.getInventory().firstEmpty()>=0 && player.getInventory().firstEmpty()<9){
 								player.getInventory().setItem(player.getInventory().firstEmpty(), item);
 							}
 							else {
@@ -460,7 +460,7 @@ if(player.getGameMode()== GameMode.CREATIVE){
 							if(player.getInventory().getItemInHand().getAmount()<1){
 								player.setItemInHand(item);
 							}
-							else if(player.getInventory().firstEmpty()<9){
+							else if(player.getInventory().firstEmpty()>=0 && player.getInventory().firstEmpty()<9){
 								player.getInventory().setItem(player.getInventory().firstEmpty(), item);
 							}
 							else 
