@@ -125,13 +125,14 @@ class InventoryPlusTest {
 	}
 
 	@Test
-	void selectorReplacesTheHeldItemWhenNoSlotIsEmpty() throws Exception {
+	void selectorAndLinkReplaceTheHeldItemWhenNoSlotIsEmpty() throws Exception {
 		start("join Alice creative");
 		for (int i = 0; i < 36; i++) {
 			run("give Alice STONE");
 		}
-		run("hold Alice 3", "chat Alice /inv selector");
+		run("hold Alice 3", "chat Alice /inv selector", "hold Alice 4", "chat Alice /inv link 2");
 		assertEquals("Inventory Selector, Current:1", nameAt("Alice", 3));
+		assertEquals("Inventory Link 2, Current:1", nameAt("Alice", 4));
 	}
 
 	@Test
