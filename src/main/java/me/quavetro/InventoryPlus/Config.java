@@ -30,6 +30,11 @@ public class Config  {
 				 selector=Material.getMaterial((Integer)ConfigData.get("selector"));
 			 }else{
 				 ConfigData.set("selector", 369);
+				 try {
+					ConfigData.save(Config);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			 }
 			 Material link = Material.ARROW;
 			 if(ConfigData.contains("link")){

@@ -59,7 +59,8 @@ public class InventoryPlus extends JavaPlugin implements Listener {
 	
 	/**
 	 * Only players who are online, have entries in both maps and have stored items are written. A
-	 * null mode is stored as "default".
+	 * null mode is stored as "default". A creative player in default mode has his live hotbar stored
+	 * under the current number first, as /inv save does.
 	 */
 	public void save(){
 		for(String player:savePlayers.keySet()){
@@ -69,6 +70,9 @@ public class InventoryPlus extends JavaPlugin implements Listener {
 					String invMode="default";
 					if(inventory.get(player).mode()!=null){
 						invMode=inventory.get(player).mode();
+					}
+					if(playerName.getGameMode()== GameMode.CREATIVE && invMode.equals("default")){
+						inventory.get(player).save(playerName, false);
 					}
 					savePlayers.get(player).save(playerName, inventory.get(player).getItems(), inventory.get(player).inv(), invMode, inventory.get(player).message());
 				}
@@ -171,15 +175,15 @@ if(player.getGameMode()== GameMode.CREATIVE){
 		if(!inventory.containsKey(player.getName())){
 			inventory.put(player.getName(), new Inventorys());
 		}
-		// Defaults are set first. For creative players they are then overwritten from the player's
-		// file.
+		// Defaults are set first. The stored items and message flag are then read from the player's
+		// file, and for creative players the mode and number too.
 		inventory.get(player.getName()).mode("default");
 		inventory.get(player.getName()).inv(1);
 		inventory.get(player.getName()).message(true);
 		savePlayers.get(player.getName()).createFile(player);
+		inventory.get(player.getName()).setItems(savePlayers.get(player.getName()).loadInv(player));
+		inventory.get(player.getName()).message(savePlayers.get(player.getName()).loadMessage(player));
 		if(player.getGameMode()== GameMode.CREATIVE){
-			inventory.get(player.getName()).setItems(savePlayers.get(player.getName()).loadInv(player));
-			inventory.get(player.getName()).message(savePlayers.get(player.getName()).loadMessage(player));
 			if(savePlayers.get(player.getName()).loadMode(player)!=null){
 				inventory.get(player.getName()).mode(savePlayers.get(player.getName()).loadMode(player));
 				}
@@ -252,7 +256,7 @@ if(player.getGameMode()== GameMode.CREATIVE){
     									// A selector right-clicked in default mode opens the menu.
     									// The current contents are stored under the current number
     									// before the menu is shown.
-    									if(player.getItemInHand().getType()==selector && player.getItemInHand().getItemMeta().getDisplayName().contains("Inventory Selector") && inventory.get(player.getName()).mode().equals("default")){
+    									if(player.getItemInHand().getType()==selector && player.getItemInHand().getItemMeta().hasDisplayName() && player.getItemInHand().getItemMeta().getDisplayName().contains("Inventory Selector") && inventory.get(player.getName()).mode().equals("default")){
             		    						e.setCancelled(true);
             		                			if(!inventory.containsKey(player.getName())){
             		                				inventory.put(player.getName(), new Inventorys());
@@ -297,16 +301,23 @@ if(player.getGameMode()== GameMode.CREATIVE){
    @EventHandler
    public void onGamemode(PlayerGameModeChangeEvent e){
 	   Player player = e.getPlayer();
-	   // Entering creative puts the current inventory number's stored items back.
+	   // Entering creative puts the current inventory number's stored items back. Leaving it in
+	   // default mode first stores the hotbar under that number.
 	   if(e.getNewGameMode() == GameMode.CREATIVE){
 		   inventory.get(player.getName()).load(player, false, selector);
+	   }else if(player.getGameMode() == GameMode.CREATIVE && inventory.get(player.getName()).mode().equals("default")){
+		   inventory.get(player.getName()).save(player, false);
 	   }
    }
  	
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
     	
+    	if(!(sender instanceof Player)){
+    		return false;
+    	}
     	Player player = (Player) sender;
-    	// Only creative players and the "inv" label are handled. The method always returns false.
+    	// Only creative players and the "inv" label are handled. Any player's command counts as done, so
+    	// the method returns true.
     	if(player.getGameMode()== GameMode.CREATIVE){
 		if (commandLabel.equalsIgnoreCase("inv")){
 			switch (args.length){
@@ -540,6 +551,6 @@ if(player.getGameMode()== GameMode.CREATIVE){
 			}
 		}
     }
-    	return false; 
+    	return true; 
       }
    }

@@ -66,8 +66,9 @@ class InventoryPlusTest {
 		assertTrue(file("Config.yml").contains("selector: 369"));
 		assertTrue(file("Config.yml").contains("link: 262"));
 		assertEquals(Material.DIAMOND, slot("Alice", 0).getType());
-		run("chat Alice /inv 3", "stop");
+		run("chat Alice /inv 3", "give Alice STONE", "stop");
 		assertTrue(file("Players/Alice.yml").contains("AliceselectedInv: 3"));
+		assertTrue(file("Players/Alice.yml").contains("type: STONE"));
 	}
 
 	@Test
@@ -208,5 +209,10 @@ class InventoryPlusTest {
 		start("join Alice creative", "give Alice DIAMOND 5", "chat Alice /inv save", "gamemode survival Alice", "give Alice STONE", "gamemode creative Alice");
 		assertEquals(Material.DIAMOND, slot("Alice", 0).getType());
 		assertNull(slot("Alice", 1));
+		run("give Alice DIRT", "gamemode survival Alice", "gamemode creative Alice");
+		assertEquals(Material.DIRT, slot("Alice", 1).getType());
+		run("quit Alice", "stop");
+		start("join Alice survival", "gamemode creative Alice");
+		assertEquals(Material.DIRT, slot("Alice", 1).getType());
 	}
 }
