@@ -58,14 +58,14 @@ public class InventoryPlus extends JavaPlugin implements Listener {
     }
 	
 	/**
-	 * Only players who are online, have entries in both maps and have stored items are written. A
-	 * null mode is stored as "default". A creative player in default mode has his live hotbar stored
-	 * under the current number first, as /inv save does.
+	 * Only players who are online and have entries in both maps are written. A null mode is stored
+	 * as "default". A creative player in default mode has his live hotbar stored under the current
+	 * number first, as /inv save does.
 	 */
 	public void save(){
 		for(String player:savePlayers.keySet()){
 	    	for(Player playerName:Bukkit.getOnlinePlayers()){
-	    		if(playerName.getName().equals(player) && inventory.containsKey(player) && inventory.get(player).getItems()!=null){
+	    		if(playerName.getName().equals(player) && inventory.containsKey(player)){
 					savePlayers.get(player).createFile(playerName);
 					String invMode="default";
 					if(inventory.get(player).mode()!=null){
