@@ -63,18 +63,18 @@ public class InventoryPlus extends JavaPlugin implements Listener {
 	 * number first, as /inv save does.
 	 */
 	public void save(){
-		for(String player:savePlayers.keySet()){
-	    	for(Player playerName:Bukkit.getOnlinePlayers()){
-	    		if(playerName.getName().equals(player) && inventory.containsKey(player)){
-					savePlayers.get(player).createFile(playerName);
+		for(String playerName:savePlayers.keySet()){
+	    	for(Player player:Bukkit.getOnlinePlayers()){
+	    		if(player.getName().equals(playerName) && inventory.containsKey(playerName)){
+					savePlayers.get(playerName).createFile(player);
 					String invMode="default";
-					if(inventory.get(player).mode()!=null){
-						invMode=inventory.get(player).mode();
+					if(inventory.get(playerName).mode()!=null){
+						invMode=inventory.get(playerName).mode();
 					}
-					if(playerName.getGameMode()== GameMode.CREATIVE && invMode.equals("default")){
-						inventory.get(player).save(playerName, false);
+					if(player.getGameMode()== GameMode.CREATIVE && invMode.equals("default")){
+						inventory.get(playerName).save(player, false);
 					}
-					savePlayers.get(player).save(playerName, inventory.get(player).getItems(), inventory.get(player).inv(), invMode, inventory.get(player).message());
+					savePlayers.get(playerName).save(player, inventory.get(playerName).getItems(), inventory.get(playerName).inv(), invMode, inventory.get(playerName).message());
 				}
 			}
 	    }
@@ -84,17 +84,17 @@ public class InventoryPlus extends JavaPlugin implements Listener {
 	 * A stored selection of 0 and a null mode leave the in-memory values unchanged.
 	 */
 	public void load(){
-	    for(String player:savePlayers.keySet()){
-	    	for(Player playerName:Bukkit.getOnlinePlayers()){
-	    		if(playerName.getName().equals(player)&& inventory.containsKey(player)){
-					savePlayers.get(player).createFile(playerName);
-					inventory.get(player).setItems(savePlayers.get(player).loadInv(playerName));
-					inventory.get(player).message(savePlayers.get(player).loadMessage(playerName));
-					if(savePlayers.get(player).loadMode(playerName)!=null){
-					inventory.get(player).mode(savePlayers.get(player).loadMode(playerName));
+	    for(String playerName:savePlayers.keySet()){
+	    	for(Player player:Bukkit.getOnlinePlayers()){
+	    		if(player.getName().equals(playerName)&& inventory.containsKey(playerName)){
+					savePlayers.get(playerName).createFile(player);
+					inventory.get(playerName).setItems(savePlayers.get(playerName).loadInv(player));
+					inventory.get(playerName).message(savePlayers.get(playerName).loadMessage(player));
+					if(savePlayers.get(playerName).loadMode(player)!=null){
+					inventory.get(playerName).mode(savePlayers.get(playerName).loadMode(player));
 					}
-					if(savePlayers.get(player).loadSelect(playerName)!=0){
-					inventory.get(player).inv(savePlayers.get(player).loadSelect(playerName));
+					if(savePlayers.get(playerName).loadSelect(player)!=0){
+					inventory.get(playerName).inv(savePlayers.get(playerName).loadSelect(player));
 					}
 					
 				}
